@@ -53,7 +53,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 			builder.setTitle(APP_TITLE);
 			builder.setDesc(APP_DESC);
 			SplashAdParams splashAdParams = builder.build();
-			mSplashAd = new SplashAd(SplashActivity.this, "YOUR_SPLASH_POS_ID", this, splashAdParams);
+			mSplashAd = new SplashAd(SplashActivity.this, Constants.SPLASH_POS_ID, this, splashAdParams);
 			Log.d(TAG, "加载开屏广告");
 		} catch (Exception exception) {
 			// Any error while building or creating the ad goes straight to AppActivity.
