@@ -10,14 +10,12 @@ import android.app.AlertDialog;
 import com.oppo.mobad.api.listener.IInterstitialAdListener;
 
 public class InterstitialAd extends StubAd {
-    private final Activity activity;
     private IInterstitialAdListener listener;
     private boolean loaded;
     private AlertDialog dialog;
 
     public InterstitialAd(Activity activity, String posId) {
         super(activity);
-        this.activity = activity;
     }
 
     public void setAdListener(IInterstitialAdListener listener) {
@@ -36,7 +34,7 @@ public class InterstitialAd extends StubAd {
             return;
         }
         loaded = false;
-        dialog = new AlertDialog.Builder(activity)
+        dialog = new AlertDialog.Builder(context)
                 .setMessage("Ad")
                 .setPositiveButton("Close", null)
                 .setOnDismissListener(d -> answer(listener::onAdClose))
