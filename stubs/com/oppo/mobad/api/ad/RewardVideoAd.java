@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OPPO mobile ad SDK, which no registry serves: the rewarded video. No video plays;
- * showing a loaded one answers its start, its completion and its close at full length.
+ * showing a loaded one answers its start and its completion; the user closing it early is not played.
  */
 package com.oppo.mobad.api.ad;
 
@@ -10,7 +10,6 @@ import com.oppo.mobad.api.listener.IRewardVideoAdListener;
 import com.oppo.mobad.api.params.RewardVideoAdParams;
 
 public class RewardVideoAd extends StubAd {
-    private static final long VIDEO_SECONDS = 15;
     private final IRewardVideoAdListener listener;
     private boolean loaded;
 
@@ -33,6 +32,5 @@ public class RewardVideoAd extends StubAd {
         loaded = false;
         answer(listener::onVideoPlayStart);
         answer(listener::onVideoPlayComplete);
-        answer(() -> listener.onVideoPlayClose(VIDEO_SECONDS));
     }
 }

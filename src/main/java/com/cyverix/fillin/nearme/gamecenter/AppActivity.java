@@ -265,7 +265,7 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
     public void onVideoPlayComplete() {//播放完成后回调给游戏，并重新加载
         Log.d(TAG, "视频播放完成，给用户发放奖励！！！");
         // Hands the reward to the native game side, then requests the next video. Closing early
-        // (onVideoPlayClose) does neither.
+        // (onVideoPlayClose) only requests the next video.
         closeVideo();
         loadVideo();
     }
@@ -273,12 +273,14 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
     @Override
     public void onVideoPlayError(String s) {
         Log.d(TAG, "视频播放错误， 错误信息： " + s);
+        loadVideo();
     }
 
     @Override
     public void onVideoPlayClose(long l) {
         //l为当前播放进度，单位为秒。
         Log.d(TAG, "视频广告被关闭， 当前播放进度 = " + l + " 秒");
+        loadVideo();
     }
 
     /**

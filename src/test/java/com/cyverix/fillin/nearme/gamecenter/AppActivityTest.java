@@ -75,14 +75,14 @@ public class AppActivityTest {
     }
 
     @Test
-    public void aVideoClosedEarlyGivesNoReward() {
+    public void aVideoClosedEarlyGivesNoRewardButLoadsTheNext() {
         AppActivity game = Robolectric.setupActivity(AppActivity.class);
 
         game.onVideoPlayClose(5);
         idle();
 
         assertEquals(0, count("cocos2d-x", "video reward granted"));
-        assertEquals(1, count("OppoAds", "请求加载视频。"));
+        assertEquals(2, count("OppoAds", "请求视频广告成功"));
     }
 
     @Test
