@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OPPO mobile ad SDK, which no registry serves: the rewarded video. No video plays;
- * showing a loaded one answers its start and its completion; the user closing it early is not played.
+ * showing a loaded one answers its start and its completion. No user closes it early here.
  */
 package com.oppo.mobad.api.ad;
 
