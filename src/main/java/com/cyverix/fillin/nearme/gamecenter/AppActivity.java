@@ -87,12 +87,12 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
 
         View bannerAdView = mBannerAd.getAdView();
         if (bannerAdView != null) {
-            android.widget.FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER;
             // The content frame is a FrameLayout, so the banner can sit over the game view,
             // anchored to the bottom centre.
-            mFrameLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+            mFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
             mFrameLayout.addView(bannerAdView, layoutParams);
         }
         mBannerAd.loadAd();

@@ -46,10 +46,10 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
     private void initView() {
         mAQuery = new AQuery(this);
 
-        mAppDownloadAdView = (ViewGroup) findViewById(getResourceId("app_layout", "id"));
-        mWebSiteAdView = (ViewGroup) findViewById(getResourceId("website_ad_layout", "id"));
+        mAppDownloadAdView = findViewById(getResourceId("app_layout", "id"));
+        mWebSiteAdView = findViewById(getResourceId("website_ad_layout", "id"));
 
-        ((AQuery)mAQuery.id(getResourceId("close", "id"))).clicked(new View.OnClickListener() {
+        mAQuery.id(getResourceId("close", "id")).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.e(TAG, "close nativeAd.");
@@ -87,19 +87,19 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                 // Only the first image is used, as the icon.
                 INativeAdFile iconFile = mINativeAdData.getImgFiles().get(0);
-                ((AQuery)mAQuery.id(getResourceId("app_icon_view", "id"))).image(iconFile.getUrl(),false,true);
+                mAQuery.id(getResourceId("app_icon_view", "id")).image(iconFile.getUrl(),false,true);
             }
 
             //广告LOGO设置
             if (mINativeAdData.getLogoFile() != null) {
-                ((AQuery)mAQuery.id(getResourceId("app_ad_logo", "id"))).image(mINativeAdData.getLogoFile().getUrl(),false,true);
+                mAQuery.id(getResourceId("app_ad_logo", "id")).image(mINativeAdData.getLogoFile().getUrl(),false,true);
             }
 
             //广告标题信息设置
-            ((AQuery)mAQuery.id(getResourceId("app_title_view", "id"))).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
+            mAQuery.id(getResourceId("app_title_view", "id")).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
 
             //广告描述信息设置
-            ((AQuery)mAQuery.id(getResourceId("app_desc_view", "id"))).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+            mAQuery.id(getResourceId("app_desc_view", "id")).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
 
             //注册点击事件，点击时上报点击并关闭页面
             mAppDownloadAdView.setOnClickListener(new View.OnClickListener() {
@@ -122,7 +122,7 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
                 }
             });
 
-            ((AQuery)mAQuery.id(getResourceId("app_bg","id"))).clicked(new View.OnClickListener() {
+            mAQuery.id(getResourceId("app_bg","id")).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Log.e(TAG, "app_bg native ad!!");
@@ -131,7 +131,7 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
                 }
             });
 
-            ((AQuery)mAQuery.id(getResourceId("install_btn","id"))).clicked(new View.OnClickListener() {
+            mAQuery.id(getResourceId("install_btn","id")).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Log.e(TAG, "install_btn native ad!!");
