@@ -31,11 +31,11 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListener {
 
     /**
-     * Message codes for mHandler. NativeAdActivity posts the literal 102 to request an
-     * interstitial, so that value must stay in step with MSG_SHOW_INTER.
+     * Message codes for mHandler. NativeAdActivity posts MSG_SHOW_INTER to request an
+     * interstitial.
      */
     private static final int MSG_EXIT_GAME = 101;
-    private static final int MSG_SHOW_INTER = 102;
+    static final int MSG_SHOW_INTER = 102;
     private static final int MSG_SHOW_VIDEO = 103;
     private static final int MSG_SHOW_NATIVE = 104;
 

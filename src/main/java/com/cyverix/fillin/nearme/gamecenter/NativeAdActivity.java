@@ -164,9 +164,7 @@ public class NativeAdActivity extends Activity implements INativeAdListener {
 
         //广告加载失败，改为展示插屏广告并关闭页面
         Message msg = Message.obtain();
-        // 102 matches AppActivity's private MSG_SHOW_INTER, so failure falls back to an
-        // interstitial.
-        msg.what = 102;
+        msg.what = AppActivity.MSG_SHOW_INTER;
         AppActivity.mHandler.sendMessage(msg);
         // Closes right after posting, so the interstitial appears over AppActivity.
         finish();
