@@ -154,7 +154,7 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
                 .setFetchTimeout(3000)
                 .build();
         mRewardVideoAd.loadAd(rewardVideoAdParams);
-        Log.e("OppoAds", "请求加载视频。");
+        Log.e(TAG, "请求加载视频。");
     }
 
     /**
@@ -293,13 +293,13 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
     @Override
     public void onLandingPageOpen() {
         //打开落地页
-        Log.e("OppoAds", "视频广告落地页打开.");
+        Log.e(TAG, "视频广告落地页打开.");
     }
 
     @Override
     public void onLandingPageClose() {
         //关闭落地页
-        Log.e("OppoAds", "视频落地页关闭");
+        Log.e(TAG, "视频落地页关闭");
     }
 
     /**
