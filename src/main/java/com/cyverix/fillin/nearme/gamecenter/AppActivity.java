@@ -51,7 +51,7 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Set before anything else because handleShowNativeAd and handlerExitGame read this static
+        // Set before anything else because handleShowNativeAd and handleExitGame read this static
         // reference.
         activity = this;
 
@@ -166,7 +166,7 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
         mHandler.sendMessage(msg);
     }
 
-    public static void handleShowAdmobIntersAd() {
+    public static void handleShowInterAd() {
         Log.d(TAG, "Start Show Inters");
         mInterstitialAd.showAd();
     }
@@ -213,10 +213,10 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
             // Codes not listed here are dropped silently.
             switch (msg.what) {
                 case MSG_EXIT_GAME:
-                    AppActivity.handlerExitGame();
+                    AppActivity.handleExitGame();
                     break;
                 case MSG_SHOW_INTER:
-                    AppActivity.handleShowAdmobIntersAd();
+                    AppActivity.handleShowInterAd();
                     break;
                 case MSG_SHOW_VIDEO:
                     AppActivity.handleShowVideoAd();
@@ -228,7 +228,7 @@ public class AppActivity extends Cocos2dxActivity implements IRewardVideoAdListe
         }
     };
 
-    public static void handlerExitGame() {
+    public static void handleExitGame() {
         // The SDK runs its own exit flow. If exitGame is never called, the game keeps running.
         GameCenterSDK.getInstance().onExit(AppActivity.activity, new GameExitCallback() {
 
